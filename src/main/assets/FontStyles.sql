@@ -1,0 +1,32 @@
+-- The app's bundled data, built once by DataBaseHelper.createDataBase. Statements end with ';' at a line's end.
+CREATE TABLE text_emoji_category (text_emoji_cat_id INTEGER PRIMARY KEY, text_emoji_order_id INTEGER, text_emoji_cat_name TEXT, text_emoji_is_premium TEXT);
+CREATE TABLE text_emoji (id INTEGER PRIMARY KEY AUTOINCREMENT, cat_id INTEGER, text_emoji_characters TEXT);
+CREATE TABLE decoration (decoration_id INTEGER PRIMARY KEY, decoration_style TEXT, is_premium_dec TEXT);
+-- style0 holds the plain letters and style the same letters in that style, in the same order.
+CREATE TABLE font_style (style_id INTEGER PRIMARY KEY, style_name TEXT, sample TEXT, lock_type TEXT, inapp_id TEXT, style0 TEXT, style TEXT);
+INSERT INTO text_emoji_category VALUES (1, 1, 'Happy', 'N');
+INSERT INTO text_emoji_category VALUES (2, 2, 'Love', 'N');
+INSERT INTO text_emoji_category VALUES (3, 3, 'Sad', 'Y');
+INSERT INTO text_emoji_category VALUES (4, 4, 'Animals', 'Y');
+INSERT INTO text_emoji (cat_id, text_emoji_characters) VALUES (1, '(^_^)');
+INSERT INTO text_emoji (cat_id, text_emoji_characters) VALUES (1, '(◕‿◕)');
+INSERT INTO text_emoji (cat_id, text_emoji_characters) VALUES (1, 'ヽ(•‿•)ノ');
+INSERT INTO text_emoji (cat_id, text_emoji_characters) VALUES (1, '(✿◠‿◠)');
+INSERT INTO text_emoji (cat_id, text_emoji_characters) VALUES (2, '(♥‿♥)');
+INSERT INTO text_emoji (cat_id, text_emoji_characters) VALUES (2, '(づ￣ ³￣)づ');
+INSERT INTO text_emoji (cat_id, text_emoji_characters) VALUES (2, '♡(ˆ◡ˆ)♡');
+INSERT INTO text_emoji (cat_id, text_emoji_characters) VALUES (3, '(╥﹏╥)');
+INSERT INTO text_emoji (cat_id, text_emoji_characters) VALUES (3, '(ಥ_ಥ)');
+INSERT INTO text_emoji (cat_id, text_emoji_characters) VALUES (3, '(._.)');
+INSERT INTO text_emoji (cat_id, text_emoji_characters) VALUES (4, 'ʕ•ᴥ•ʔ');
+INSERT INTO text_emoji (cat_id, text_emoji_characters) VALUES (4, '(=^･ω･^=)');
+INSERT INTO text_emoji (cat_id, text_emoji_characters) VALUES (4, '(・⊝・)');
+INSERT INTO decoration VALUES (1, '꧁༺ ༻꧂', 'N');
+INSERT INTO decoration VALUES (2, '★彡 彡★', 'N');
+INSERT INTO decoration VALUES (3, '•´¯`•. .•´¯`•', 'Y');
+INSERT INTO decoration VALUES (4, '【 】', 'Y');
+INSERT INTO font_style VALUES (1, 'Bold', '𝐁𝐨𝐥𝐝', 'N', 'style_1', 'abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789', '𝐚𝐛𝐜𝐝𝐞𝐟𝐠𝐡𝐢𝐣𝐤𝐥𝐦𝐧𝐨𝐩𝐪𝐫𝐬𝐭𝐮𝐯𝐰𝐱𝐲𝐳𝐀𝐁𝐂𝐃𝐄𝐅𝐆𝐇𝐈𝐉𝐊𝐋𝐌𝐍𝐎𝐏𝐐𝐑𝐒𝐓𝐔𝐕𝐖𝐗𝐘𝐙𝟎𝟏𝟐𝟑𝟒𝟓𝟔𝟕𝟖𝟗');
+INSERT INTO font_style VALUES (2, 'Circled', 'Ⓒⓘⓡⓒⓛⓔⓓ', 'N', 'style_2', 'abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789', 'ⓐⓑⓒⓓⓔⓕⓖⓗⓘⓙⓚⓛⓜⓝⓞⓟⓠⓡⓢⓣⓤⓥⓦⓧⓨⓩⒶⒷⒸⒹⒺⒻⒼⒽⒾⒿⓀⓁⓂⓃⓄⓅⓆⓇⓈⓉⓊⓋⓌⓍⓎⓏ⓪①②③④⑤⑥⑦⑧⑨');
+INSERT INTO font_style VALUES (3, 'Wide', 'Ｗｉｄｅ', 'Y', 'style_3', 'abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789', 'ａｂｃｄｅｆｇｈｉｊｋｌｍｎｏｐｑｒｓｔｕｖｗｘｙｚＡＢＣＤＥＦＧＨＩＪＫＬＭＮＯＰＱＲＳＴＵＶＷＸＹＺ０１２３４５６７８９');
+INSERT INTO font_style VALUES (4, 'Small Caps', 'sᴍᴀʟʟ ᴄᴀᴘs', 'Y', 'style_4', 'abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789', 'ᴀʙᴄᴅᴇꜰɢʜɪᴊᴋʟᴍɴᴏᴘǫʀsᴛᴜᴠᴡxʏᴢᴀʙᴄᴅᴇꜰɢʜɪᴊᴋʟᴍɴᴏᴘǫʀsᴛᴜᴠᴡxʏᴢ0123456789');
+INSERT INTO font_style VALUES (14, 'Double Struck', '𝔻𝕠𝕦𝕓𝕝𝕖 𝕊𝕥𝕣𝕦𝕔𝕜', 'Y', 'style_14', 'abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789', '𝕒𝕓𝕔𝕕𝕖𝕗𝕘𝕙𝕚𝕛𝕜𝕝𝕞𝕟𝕠𝕡𝕢𝕣𝕤𝕥𝕦𝕧𝕨𝕩𝕪𝕫𝔸𝔹ℂ𝔻𝔼𝔽𝔾ℍ𝕀𝕁𝕂𝕃𝕄ℕ𝕆ℙℚℝ𝕊𝕋𝕌𝕍𝕎𝕏𝕐ℤ𝟘𝟙𝟚𝟛𝟜𝟝𝟞𝟟𝟠𝟡');

@@ -1,0 +1,125 @@
+package com.rennerel.FontForWhatsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.rennerel.FontForWhatsapp.Activity.DashBoard;
+import com.rennerel.FontForWhatsapp.Activity.EmojiActivity;
+import com.rennerel.FontForWhatsapp.Activity.UnlockActivity;
+import com.rennerel.FontForWhatsapp.Database.DatabaseSaveFont;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashBoardTest {
+
+    private DashBoard typed(String text) {
+        DashBoard dashBoard = Robolectric.setupActivity(DashBoard.class);
+        ((EditText) dashBoard.findViewById(R.id.edtText)).setText(text);
+        return dashBoard;
+    }
+
+    private static String result(DashBoard dashBoard) {
+        return ((TextView) dashBoard.findViewById(R.id.txtResult)).getText().toString();
+    }
+
+    @Test
+    public void freeStyleTurnsTypedTextIntoIt() {
+        DashBoard dashBoard = typed("hello");
+        ListView styles = dashBoard.findViewById(R.id.lvStyles);
+        assertEquals("ⓗⓔⓛⓛⓞ", styles.getAdapter().getItem(1));
+        shadowOf(styles).performItemClick(1);
+        assertEquals("ⓗⓔⓛⓛⓞ", result(dashBoard));
+        assertEquals("ⓗⓔⓛⓛⓞ", result(Robolectric.setupActivity(DashBoard.class)));
+    }
+
+    @Test
+    public void lockedStyleOpensUnlock() {
+        DashBoard dashBoard = typed("");
+        shadowOf((ListView) dashBoard.findViewById(R.id.lvStyles)).performItemClick(2);
+        Intent unlock = shadowOf(dashBoard).getNextStartedActivity();
+        assertEquals(UnlockActivity.class.getName(), unlock.getComponent().getClassName());
+        assertEquals("Wide", unlock.getStringExtra("style_name"));
+        assertEquals(3, unlock.getIntExtra("style_id", 0));
+    }
+
+    @Test
+    public void decorationResultDecoratesText() {
+        DashBoard dashBoard = typed("hi");
+        dashBoard.findViewById(R.id.btnEmoji).performClick();
+        Intent emoji = shadowOf(dashBoard).getNextStartedActivityForResult().intent;
+        assertEquals(EmojiActivity.class.getName(), emoji.getComponent().getClassName());
+        shadowOf(dashBoard).receiveResult(emoji, 1, new Intent().putExtra("decorationStyle", "★彡 彡★"));
+        assertEquals("★彡hi彡★", result(dashBoard));
+    }
+
+    @Test
+    public void emojiTextIsAddedAndShownInTheChosenStyle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashBoard.class)
+                .putExtra("text", "(^_^)").putExtra("tempText", "ab").putExtra("cat_id", 1);
+        DashBoard dashBoard = Robolectric.buildActivity(DashBoard.class, intent).setup().get();
+        assertEquals("ab(^_^)", ((EditText) dashBoard.findViewById(R.id.edtText)).getText().toString());
+        assertEquals("𝐚𝐛(^_^)", result(dashBoard));
+    }
+
+    @Test
+    public void savedFontIsListedAndItsTrashDeletesIt() {
+        DashBoard dashBoard = typed("hello");
+        dashBoard.findViewById(R.id.btnSave).performClick();
+        dashBoard.findViewById(R.id.btnSaved).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = findList(dialog.getWindow().getDecorView());
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("hello", ((TextView) row.findViewById(R.id.txtName)).getText().toString());
+
+        row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 480, row.getMeasuredHeight());
+        View surface = row.findViewById(R.id.txtName);
+        swipe(row, 400, 100);
+        assertEquals(-64, surface.getTranslationX(), 0.1);
+
+        row.findViewById(R.id.trash).performClick();
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(0, new DatabaseSaveFont(dashBoard).getSaveFont().size());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void swipe(View view, float fromX, float toX) {
+        long t = 0;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, toX, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, toX, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

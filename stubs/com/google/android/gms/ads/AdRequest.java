@@ -1,0 +1,15 @@
+/*
+ * Plain stand-in for the mobile ads service, which is not rebuilt here: no ad is fetched or drawn.
+ * An ad that loadAd was called for is loaded, and its callbacks come on the main thread after the
+ * call returns. Only the members this app calls.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Plain stand-in for the mobile ads service, which is not rebuilt here: no ad is fetched or drawn.
+ * An ad that loadAd was called for is loaded, and its callbacks come on the main thread after the
+ * call returns. Only the members this app calls.
+ */
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+    void onRewarded(RewardItem rewardItem);
+
+    void onRewardedVideoAdClosed();
+
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+
+    void onRewardedVideoAdLeftApplication();
+
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdOpened();
+
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoStarted();
+}
