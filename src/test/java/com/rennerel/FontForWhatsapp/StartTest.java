@@ -2,6 +2,7 @@ package com.rennerel.FontForWhatsapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rennerel.FontForWhatsapp.Activity.CoinsActivity;
+import com.rennerel.FontForWhatsapp.Activity.SettingActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -41,8 +46,12 @@ public class StartTest {
         for (String text : texts) {
             System.out.println("  " + text);
         }
-        assertTrue(texts.containsAll(java.util.Arrays.asList("Type your text here", "Bold", "Circled", "Emoji", "Save", "Saved", "Share")));
-        assertTrue(activity.findViewById(R.id.imgSetting).hasOnClickListeners());
+        assertTrue(texts.containsAll(Arrays.asList("Type your text here", "Bold", "Circled", "Emoji", "Save", "Saved", "Share")));
+        assertEquals(1, activity.getSharedPreferences("launch", 0).getInt("numRun", 0));
+        activity.findViewById(R.id.imgSetting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(activity).clickMenuItem(R.id.text_coin);
+        assertEquals(CoinsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void collect(View view, List<String> texts) {
