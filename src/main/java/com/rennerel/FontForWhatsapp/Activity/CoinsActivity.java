@@ -2,9 +2,7 @@ package com.rennerel.FontForWhatsapp.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.rennerel.FontForWhatsapp.Custome.CustomSemiBoldTextView;
@@ -21,8 +19,7 @@ public class CoinsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coins);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ((CustomSemiBoldTextView) findViewById(R.id.txt_title)).setText("Coins");
+        Toolbars.setUp(this, "Coins");
         findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -34,10 +31,6 @@ public class CoinsActivity extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setTitle("");
-        }
         txtCoins = (CustomSemiBoldTextView) findViewById(R.id.txtCoins);
         findViewById(R.id.linerEarnMore).setOnClickListener(new View.OnClickListener() {
             @Override

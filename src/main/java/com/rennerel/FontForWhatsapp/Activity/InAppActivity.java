@@ -1,14 +1,11 @@
 package com.rennerel.FontForWhatsapp.Activity;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Toast;
 
 import com.rennerel.FontForWhatsapp.Custome.CustomRegularTextView;
-import com.rennerel.FontForWhatsapp.Custome.CustomSemiBoldTextView;
 import com.rennerel.FontForWhatsapp.Database.DataBaseHelper;
 import com.rennerel.FontForWhatsapp.Database.DataBaseModel;
 import com.rennerel.FontForWhatsapp.R;
@@ -28,18 +25,7 @@ public class InAppActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_in_app);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ((CustomSemiBoldTextView) findViewById(R.id.txt_title)).setText("Go Pro");
-        findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setTitle("");
-        }
+        Toolbars.setUp(this, "Go Pro");
         txtStatus = (CustomRegularTextView) findViewById(R.id.txtStatus);
         findViewById(R.id.linerBuy).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,13 +3,10 @@ package com.rennerel.FontForWhatsapp.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Toast;
 
-import com.rennerel.FontForWhatsapp.Custome.CustomSemiBoldTextView;
 import com.rennerel.FontForWhatsapp.R;
 
 /**
@@ -21,18 +18,7 @@ public class SocialShareActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_social_share);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ((CustomSemiBoldTextView) findViewById(R.id.txt_title)).setText("Share");
-        findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setTitle("");
-        }
+        Toolbars.setUp(this, "Share");
         findViewById(R.id.linerShareApp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,15 +1,11 @@
 package com.rennerel.FontForWhatsapp.Activity;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
 
 import com.rennerel.FontForWhatsapp.Adapter.EmojiTextAdapter;
-import com.rennerel.FontForWhatsapp.Custome.CustomSemiBoldTextView;
 import com.rennerel.FontForWhatsapp.Database.DataBaseHelper;
 import com.rennerel.FontForWhatsapp.Database.DataBaseModel;
 import com.rennerel.FontForWhatsapp.Model.ModelEmoji;
@@ -29,18 +25,7 @@ public class SubEmojiActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_emoji);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ((CustomSemiBoldTextView) findViewById(R.id.txt_title)).setText("Emoji");
-        findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setTitle("");
-        }
+        Toolbars.setUp(this, "Emoji");
 
         DataBaseHelper dataBaseHelper = new DataBaseHelper(getApplicationContext());
         try {
