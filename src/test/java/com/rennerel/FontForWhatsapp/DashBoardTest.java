@@ -1,6 +1,7 @@
 package com.rennerel.FontForWhatsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -92,7 +93,8 @@ public class DashBoardTest {
         row.layout(0, 0, 480, row.getMeasuredHeight());
         View surface = row.findViewById(R.id.txtName);
         swipe(row, 400, 100);
-        assertEquals(-64, surface.getTranslationX(), 0.1);
+        assertEquals(-row.findViewById(R.id.trash).getWidth(), surface.getTranslationX(), 0.1);
+        assertTrue(surface.getTranslationX() < 0);
 
         row.findViewById(R.id.trash).performClick();
         assertEquals(0, list.getAdapter().getCount());

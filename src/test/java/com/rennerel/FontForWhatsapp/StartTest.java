@@ -48,7 +48,7 @@ public class StartTest {
         }
         assertTrue(texts.containsAll(Arrays.asList("Type your text here", "Bold", "Circled", "Emoji", "Save", "Saved", "Share")));
         assertEquals(1, activity.getSharedPreferences("launch", 0).getInt("numRun", 0));
-        activity.findViewById(R.id.imgSetting).performClick();
+        activity.findViewById(R.id.btnSetting).performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(activity).clickMenuItem(R.id.text_coin);
         assertEquals(CoinsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
