@@ -17,6 +17,7 @@ import com.rennerel.FontForWhatsapp.Activity.CoinsActivity;
 import com.rennerel.FontForWhatsapp.Activity.EarnMoreCoinsActivity;
 import com.rennerel.FontForWhatsapp.Activity.NoConnection;
 import com.rennerel.FontForWhatsapp.Activity.SocialShareActivity;
+import com.rennerel.FontForWhatsapp.Activity.UnlockActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,7 +101,7 @@ public class CoinsTest {
     }
 
     @Test
-    public void coinsShowsTheBalanceAndEarnMoreLeadsBackToIt() {
+    public void earnMoreLeadsBackToCoinsOrToUnlockByTag() {
         prefs("FontChangerPreference").edit().putInt("FontChangerCoins", 40).commit();
         CoinsActivity coins = Robolectric.setupActivity(CoinsActivity.class);
         assertEquals("40 coins", ((TextView) coins.findViewById(R.id.txtCoins)).getText().toString());
@@ -111,5 +112,12 @@ public class CoinsTest {
         EarnMoreCoinsActivity earnMore = earnMore();
         tap(earnMore, R.id.imgback);
         assertEquals(CoinsActivity.class.getName(), shadowOf(earnMore).getNextStartedActivity().getComponent().getClassName());
+
+        prefs("fontStyle").edit().putInt("tag", 2).putString("style_name", "Wide").commit();
+        earnMore = earnMore();
+        tap(earnMore, R.id.imgback);
+        Intent unlock = shadowOf(earnMore).getNextStartedActivity();
+        assertEquals(UnlockActivity.class.getName(), unlock.getComponent().getClassName());
+        assertEquals("Wide", unlock.getStringExtra("style_name"));
     }
 }

@@ -49,6 +49,24 @@ public class DashBoardTest {
         assertEquals("ⓗⓔⓛⓛⓞ", result(Robolectric.setupActivity(DashBoard.class)));
     }
 
+    /** Which of lock (L) and gift (G) each style row shows. */
+    private static String icons(DashBoard dashBoard) {
+        ListView styles = dashBoard.findViewById(R.id.lvStyles);
+        StringBuilder icons = new StringBuilder();
+        for (int i = 0; i < styles.getAdapter().getCount(); i++) {
+            View row = styles.getAdapter().getView(i, null, styles);
+            View gift = row.findViewById(R.id.imgGift);
+            icons.append(row.findViewById(R.id.imgLock).getVisibility() == View.VISIBLE ? "L" : gift != null && gift.getVisibility() == View.VISIBLE ? "G" : "-");
+        }
+        return icons.toString();
+    }
+
+    @Test
+    public void styleRowsShowTheirLockOrGift() {
+        assertEquals("--LLG", icons(typed("")));
+        assertEquals("--LLL", icons(typed("hi")));
+    }
+
     @Test
     public void lockedStyleOpensUnlock() {
         DashBoard dashBoard = typed("");
