@@ -2,6 +2,7 @@ package com.rennerel.FontForWhatsapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +18,6 @@ import com.rennerel.FontForWhatsapp.Activity.CoinsActivity;
 import com.rennerel.FontForWhatsapp.Activity.EarnMoreCoinsActivity;
 import com.rennerel.FontForWhatsapp.Activity.NoConnection;
 import com.rennerel.FontForWhatsapp.Activity.SocialShareActivity;
-import com.rennerel.FontForWhatsapp.Activity.UnlockActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,8 +116,7 @@ public class CoinsTest {
         prefs("fontStyle").edit().putInt("tag", 2).putString("style_name", "Wide").commit();
         earnMore = earnMore();
         tap(earnMore, R.id.imgback);
-        Intent unlock = shadowOf(earnMore).getNextStartedActivity();
-        assertEquals(UnlockActivity.class.getName(), unlock.getComponent().getClassName());
-        assertEquals("Wide", unlock.getStringExtra("style_name"));
+        assertNull(shadowOf(earnMore).getNextStartedActivity());
+        assertTrue(earnMore.isFinishing());
     }
 }
