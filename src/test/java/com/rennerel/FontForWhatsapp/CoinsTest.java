@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,13 +92,20 @@ public class CoinsTest {
     }
 
     @Test
-    public void shareAddsTenCoins() {
+    public void shareAddsTenCoinsThatTheNextVideoKeeps() {
         prefs("FontChangerPreference").edit().putInt("FontChangerCoins", 5).commit();
+        ActivityController<EarnMoreCoinsActivity> earnMore = Robolectric.buildActivity(EarnMoreCoinsActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        earnMore.pause().stop();
         SocialShareActivity share = Robolectric.setupActivity(SocialShareActivity.class);
         tap(share, R.id.linerShareApp);
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         assertEquals(15, coins());
+        earnMore.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(earnMore.get(), R.id.linerVideo);
+        assertEquals(25, coins());
     }
 
     @Test

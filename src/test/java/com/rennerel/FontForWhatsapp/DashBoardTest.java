@@ -1,12 +1,14 @@
 package com.rennerel.FontForWhatsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,14 +70,32 @@ public class DashBoardTest {
         assertEquals("--LLL", icons(typed("hi")));
     }
 
+    private static String coinItem(DashBoard dashBoard) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((Toolbar) dashBoard.findViewById(R.id.toolbar)).getMenu().findItem(R.id.text_coin).getTitle().toString();
+    }
+
     @Test
-    public void lockedStyleOpensUnlock() {
-        DashBoard dashBoard = typed("");
-        shadowOf((ListView) dashBoard.findViewById(R.id.lvStyles)).performItemClick(2);
+    public void lockedStyleOpensUnlockAndComingBackShowsTheUnlockAndBalance() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("FontChangerPreference", 0).edit().putInt("FontChangerCoins", 150).commit();
+        ActivityController<DashBoard> controller = Robolectric.buildActivity(DashBoard.class).setup();
+        DashBoard dashBoard = controller.get();
+        assertEquals("150", coinItem(dashBoard));
+        ListView styles = dashBoard.findViewById(R.id.lvStyles);
+        shadowOf(styles).performItemClick(2);
         Intent unlock = shadowOf(dashBoard).getNextStartedActivity();
         assertEquals(UnlockActivity.class.getName(), unlock.getComponent().getClassName());
         assertEquals("Wide", unlock.getStringExtra("style_name"));
         assertEquals(3, unlock.getIntExtra("style_id", 0));
+
+        controller.pause().stop();
+        UnlockActivity unlockActivity = Robolectric.buildActivity(UnlockActivity.class, unlock).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        unlockActivity.findViewById(R.id.linerUnlockFont).performClick();
+        controller.restart().resume();
+        assertEquals("50", coinItem(dashBoard));
+        shadowOf(styles).performItemClick(2);
+        assertNull(shadowOf(dashBoard).getNextStartedActivity());
     }
 
     @Test

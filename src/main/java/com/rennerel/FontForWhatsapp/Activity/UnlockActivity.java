@@ -51,7 +51,7 @@ public class UnlockActivity extends AppCompatActivity {
 
     /**
      * Reads the balance into coins and shows it as the coin menu item's title. It needs menu, so
-     * it runs only from onCreateOptionsMenu and after a purchase. Until then coins stays 0.
+     * it runs from onCreateOptionsMenu, which onResume asks for again, and after an unlock.
      */
     private void loadCoins() {
         sharedPreferences = getApplicationContext().getSharedPreferences("FontChangerPreference", 0);
@@ -201,6 +201,13 @@ public class UnlockActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setHomeButtonEnabled(false);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The menu is built again, so loadCoins rereads coins earned or spent on other screens.
+        invalidateOptionsMenu();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class UnlockDecorationActivity extends AppCompatActivity {
 
     /**
      * Reads the balance into coins and shows it on the coin menu item. It needs menu, so it runs
-     * only from onCreateOptionsMenu and after a purchase. Before that, coins is 0.
+     * from onCreateOptionsMenu, which onResume asks for again, and after an unlock.
      */
     private void loadCoins() {
         sharedPreferences = getApplicationContext().getSharedPreferences("FontChangerPreference", 0);
@@ -195,6 +195,13 @@ public class UnlockDecorationActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setHomeButtonEnabled(false);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The menu is built again, so loadCoins rereads coins earned or spent on other screens.
+        invalidateOptionsMenu();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class UnlockEmojiActivity extends AppCompatActivity {
 
     /**
      * Loads the balance into coins and sets it as the coin menu item's title. It depends on menu,
-     * so it runs only once the options menu exists; until then coins is 0.
+     * so it runs once the options menu exists, and again each time onResume rebuilds it.
      */
     private void loadCoins() {
         sharedPreferences = getApplicationContext().getSharedPreferences("FontChangerPreference", 0);
@@ -197,6 +197,13 @@ public class UnlockEmojiActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setHomeButtonEnabled(false);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The menu is built again, so loadCoins rereads coins earned or spent on other screens.
+        invalidateOptionsMenu();
     }
 
     @Override
