@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -55,6 +56,7 @@ public class DashBoardTest {
     /** Which of lock (L) and gift (G) each style row shows. */
     private static String icons(DashBoard dashBoard) {
         ListView styles = dashBoard.findViewById(R.id.lvStyles);
+        failOnDataChange(styles);
         StringBuilder icons = new StringBuilder();
         for (int i = 0; i < styles.getAdapter().getCount(); i++) {
             View row = styles.getAdapter().getView(i, null, styles);
@@ -62,6 +64,16 @@ public class DashBoardTest {
             icons.append(row.findViewById(R.id.imgLock).getVisibility() == View.VISIBLE ? "L" : gift != null && gift.getVisibility() == View.VISIBLE ? "G" : "-");
         }
         return icons.toString();
+    }
+
+    /** Fails when showing a row announces a data change, which on a device lays the list out again without end. */
+    static void failOnDataChange(ListView list) {
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                throw new AssertionError("showing a row announced a data change");
+            }
+        });
     }
 
     @Test

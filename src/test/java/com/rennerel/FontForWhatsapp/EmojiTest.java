@@ -93,7 +93,10 @@ public class EmojiTest {
     @Test
     public void premiumDecorationOpensUnlockDecoration() {
         EmojiActivity emoji = Robolectric.setupActivity(EmojiActivity.class);
-        shadowOf(decorations(emoji)).performItemClick(3);
+        ListView list = decorations(emoji);
+        DashBoardTest.failOnDataChange(list);
+        list.getAdapter().getView(3, null, list);
+        shadowOf(list).performItemClick(3);
         Intent unlock = next(emoji, UnlockDecorationActivity.class);
         assertEquals("【 】", unlock.getStringExtra("decorationStyle"));
         assertEquals(4, unlock.getIntExtra("decorationId", 0));

@@ -123,7 +123,6 @@ public class CategoryAdapter extends BaseAdapter {
         }
 
         ret.setTag(holder);
-        notifyDataSetChanged();
         return ret;
     }
 

@@ -89,7 +89,6 @@ public class DecorationStyleAdapter extends BaseAdapter {
                 holder.lockImage.setVisibility(View.GONE);
             }
         }
-        notifyDataSetChanged();
         return ret;
     }
 

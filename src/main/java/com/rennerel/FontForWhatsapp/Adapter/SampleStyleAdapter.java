@@ -109,7 +109,6 @@ public class SampleStyleAdapter extends BaseAdapter {
             }
             else {Log.i("No data","No data");}
         }
-        notifyDataSetChanged();
         return ret;
     }
 
