@@ -50,6 +50,12 @@ public class CoinsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Sets one network's state; null leaves the device without that network, as on a Wi-Fi-only tablet. */
+    private static void setNetwork(Context context, int type, NetworkInfo.State state) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(type, state == null ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name()), type, 0, true, state));
+    }
+
     @Test
     public void videoRewardsTenCoinsAtMostTenTimesADay() {
         EarnMoreCoinsActivity earnMore = earnMore();
@@ -72,9 +78,20 @@ public class CoinsTest {
 
     @Test
     public void offerShowsTheAdThenTheSurveyForTwentyCoins() {
-        tap(earnMore(), R.id.linerOffer);
+        EarnMoreCoinsActivity earnMore = earnMore();
+        tap(earnMore, R.id.linerOffer);
         assertEquals(20, coins());
         assertEquals("20 coin added ", ShadowToast.getTextOfLatestToast());
+
+        setNetwork(earnMore, ConnectivityManager.TYPE_MOBILE, null);
+        setNetwork(earnMore, ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED);
+        tap(earnMore, R.id.linerOffer);
+        tap(earnMore, R.id.linerVideo);
+        assertEquals(50, coins());
+        assertNull(shadowOf(earnMore).getNextStartedActivity());
+        setNetwork(earnMore, ConnectivityManager.TYPE_WIFI, NetworkInfo.State.DISCONNECTED);
+        tap(earnMore, R.id.linerOffer);
+        assertEquals(NoConnection.class.getName(), shadowOf(earnMore).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -83,9 +100,8 @@ public class CoinsTest {
         tap(earnMore, R.id.linerVideo);
         assertNull(shadowOf(earnMore).getNextStartedActivity());
 
-        ConnectivityManager connectivity = (ConnectivityManager) earnMore.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-            shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+            setNetwork(earnMore, type, NetworkInfo.State.DISCONNECTED);
         }
         tap(earnMore, R.id.linerVideo);
         assertEquals(NoConnection.class.getName(), shadowOf(earnMore).getNextStartedActivity().getComponent().getClassName());
