@@ -67,7 +67,7 @@ public class ListViewAdapter extends BaseSwipeAdapter {
                 // The list changes only when the database reports at least one deleted row, so a
                 // failed delete leaves the list as it was.
                 if(no_of_task_deleted>0) {
-                    savedFonts.remove(position);
+                    savedFonts.remove(detailCategori);
                     notifyDataSetChanged();
                 }
             }
