@@ -323,7 +323,7 @@ public class SettingActivity extends AppCompatActivity {
                 intent.setData(Uri.parse("mailto:feedback@developer.example"));
                 intent.putExtra(Intent.EXTRA_SUBJECT,"Feedback");
                 intent.putExtra(Intent.EXTRA_TEXT,"\n\n\nProduct Name:  Fonts Keyboard - Font Style Changer" +
-                        "Device Model:  " + model +
+                        "\nDevice Model:  " + model +
                         "\nAndroid Version:  " + versionRelease+"" +
                         "\nApp Version:  30");
                 startActivity(Intent.createChooser(intent, "Send Mail"));
