@@ -42,6 +42,7 @@ public class DatabaseSaveFont extends SQLiteOpenHelper {
             ModelSaveFont modelSaveFont = new ModelSaveFont(id,saved_style);
             saveFonts.add(modelSaveFont);
         }
+        c.close();
         return saveFonts;
     }
 

@@ -36,6 +36,7 @@ public class DatabaseSaveFont1 extends SQLiteOpenHelper {
             ModelSaveFont modelSaveFont = new ModelSaveFont(id, saved_style);
             saveFonts.add(modelSaveFont);
         }
+        c.close();
         return saveFonts;
     }
     /**
