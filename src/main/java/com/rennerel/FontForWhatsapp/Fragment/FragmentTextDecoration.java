@@ -58,6 +58,7 @@ public class FragmentTextDecoration extends BaseFragment {
 
         decotrative_style = new ArrayList<>();
         final List<DataBaseModel> decorations = dataBaseHelper.getAllDecoration();
+        dataBaseHelper.close();
 
         // Builds exactly one adapter item per decoration, in the same order. The click handler
         // depends on this to use the list position as an index into decorations.
