@@ -44,6 +44,6 @@ public class CoinsActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        txtCoins.setText(getSharedPreferences("FontChangerPreference", 0).getInt("FontChangerCoins", 0) + " coins");
+        txtCoins.setText(getSharedPreferences("FontChangerPreference", MODE_PRIVATE).getInt("FontChangerCoins", 0) + " coins");
     }
 }

@@ -26,7 +26,7 @@ public class SocialShareActivity extends AppCompatActivity {
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_TEXT, "Write your chats in fancy fonts: http://bit.ly/example\nto download");
                 startActivity(Intent.createChooser(share, "Share via"));
-                SharedPreferences coins = getSharedPreferences("FontChangerPreference", 0);
+                SharedPreferences coins = getSharedPreferences("FontChangerPreference", MODE_PRIVATE);
                 coins.edit().putInt("FontChangerCoins", coins.getInt("FontChangerCoins", 0) + 10).commit();
                 Toast.makeText(SocialShareActivity.this, "10 coins added", Toast.LENGTH_SHORT).show();
             }

@@ -54,7 +54,7 @@ public class UnlockActivity extends AppCompatActivity {
      * it runs from onCreateOptionsMenu, which onResume asks for again, and after an unlock.
      */
     private void loadCoins() {
-        sharedPreferences = getApplicationContext().getSharedPreferences("FontChangerPreference", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("FontChangerPreference", MODE_PRIVATE);
         coins = sharedPreferences.getInt("FontChangerCoins", 0);
         menu_coins = menu.findItem(R.id.text_coin);
         menu_coins.setTitle(coins + "");
@@ -65,7 +65,7 @@ public class UnlockActivity extends AppCompatActivity {
      * synchronous, so the loadCoins call that follows sees the new value.
      */
     private void saveCoins(int coins) {
-        sharedPreferences = getApplicationContext().getSharedPreferences("FontChangerPreference", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("FontChangerPreference", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("FontChangerCoins", coins);
         editor.commit();

@@ -55,7 +55,7 @@ public class UnlockEmojiActivity extends AppCompatActivity {
      * so it runs once the options menu exists, and again each time onResume rebuilds it.
      */
     private void loadCoins() {
-        sharedPreferences = getApplicationContext().getSharedPreferences("FontChangerPreference", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("FontChangerPreference", MODE_PRIVATE);
         coins = sharedPreferences.getInt("FontChangerCoins", 0);
         menu_coins = menu.findItem(R.id.text_coin);
         menu_coins.setTitle(coins + "");
@@ -66,7 +66,7 @@ public class UnlockEmojiActivity extends AppCompatActivity {
      * reload reads the saved value.
      */
     private void saveCoins(int coins) {
-        sharedPreferences = getApplicationContext().getSharedPreferences("FontChangerPreference", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("FontChangerPreference", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("FontChangerCoins", coins);
         editor.commit();

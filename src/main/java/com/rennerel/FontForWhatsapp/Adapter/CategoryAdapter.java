@@ -65,10 +65,10 @@ public class CategoryAdapter extends BaseAdapter {
         Log.d("test_text",detailCategori.getCat_name());
 
         // The launch count comes from the "launch" preferences and counts as 0 when missing.
-        sharedLaunch = context.getSharedPreferences("launch", 0);
+        sharedLaunch = context.getSharedPreferences("launch", Context.MODE_PRIVATE);
         runCount = sharedLaunch.getInt("numRun", 0);
 
-        firstRun = context.getSharedPreferences("MyPrefsFile", context.MODE_PRIVATE);
+        firstRun = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         Calendar c = Calendar.getInstance();
         System.out.println("Date = " + c.getTime());
 
