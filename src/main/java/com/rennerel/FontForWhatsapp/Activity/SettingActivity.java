@@ -258,7 +258,7 @@ public class SettingActivity extends AppCompatActivity {
 
                 // Telephony.Sms.getDefaultSmsPackage exists from API 19. When it returns null, the
                 // ACTION_SEND below goes unpinned and any text-sharing app may take it.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // At least KitKat
 
                     String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(SettingActivity.this);

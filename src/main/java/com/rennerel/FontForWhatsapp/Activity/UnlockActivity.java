@@ -122,9 +122,9 @@ public class UnlockActivity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             Intent i = new Intent(UnlockActivity.this, DashBoard.class);
-                            // Result code 0 is RESULT_CANCELED. The blank extras open the
-                            // dashboard with no text, style or message carried over.
-                            setResult(0, i);
+                            // The blank extras open the dashboard with no text, style or
+                            // message carried over.
+                            setResult(RESULT_CANCELED, i);
                             i.putExtra("text", "");
                             i.putExtra("style", "");
 

@@ -122,9 +122,8 @@ public class UnlockDecorationActivity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             Intent i = new Intent(UnlockDecorationActivity.this, DashBoard.class);
-                            // Result code 0 is RESULT_CANCELED. The empty extras open the
-                            // dashboard with nothing carried over.
-                            setResult(0, i);
+                            // The empty extras open the dashboard with nothing carried over.
+                            setResult(RESULT_CANCELED, i);
                             i.putExtra("text", "");
                             i.putExtra("style", "");
 

@@ -121,9 +121,8 @@ public class UnlockEmojiActivity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             Intent i = new Intent(UnlockEmojiActivity.this, DashBoard.class);
-                            // Result code 0 is RESULT_CANCELED. The blank extras start the
-                            // dashboard with nothing preselected.
-                            setResult(0, i);
+                            // The blank extras start the dashboard with nothing preselected.
+                            setResult(RESULT_CANCELED, i);
                             i.putExtra("text", "");
                             i.putExtra("style", "");
 
