@@ -221,8 +221,6 @@ public class UnlockActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         // No item is handled here, so every selection goes to the superclass.
         return super.onOptionsItemSelected(item);
 

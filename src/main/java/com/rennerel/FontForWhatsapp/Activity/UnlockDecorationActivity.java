@@ -214,8 +214,6 @@ public class UnlockDecorationActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         // Every item selection is left to the superclass.
         return super.onOptionsItemSelected(item);
 

@@ -216,8 +216,6 @@ public class UnlockEmojiActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         // All item selections fall through to the superclass.
         return super.onOptionsItemSelected(item);
 

@@ -44,9 +44,7 @@ public class CategoryAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        Object object=null;
-        object=emojis.get(position);
-        return object;
+        return emojis.get(position);
     }
 
     @Override

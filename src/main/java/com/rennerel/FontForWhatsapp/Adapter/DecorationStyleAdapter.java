@@ -37,9 +37,7 @@ public class DecorationStyleAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        Object object=null;
-        object=emojis.get(position);
-        return object;
+        return emojis.get(position);
     }
 
     @Override

@@ -85,9 +85,7 @@ public class ListViewAdapter extends BaseSwipeAdapter {
 
     @Override
     public Object getItem(int i) {
-        Object object=null;
-        object=savedFonts.get(i);
-        return object;
+        return savedFonts.get(i);
     }
 
     @Override

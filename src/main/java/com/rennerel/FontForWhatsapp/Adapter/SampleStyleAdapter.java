@@ -43,9 +43,7 @@ public class SampleStyleAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        Object object = null;
-        object=styleNames.get(position);
-        return object;
+        return styleNames.get(position);
     }
 
     @Override

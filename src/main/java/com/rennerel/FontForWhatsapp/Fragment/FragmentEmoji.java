@@ -59,7 +59,6 @@ public class FragmentEmoji extends BaseFragment {
 
         listEmoji = dataBaseHelper.getAllEmoji();
         dataBaseHelper.close();
-        String s = listEmoji.get(0).getText_emoji_cat_name()+" "+listEmoji.get(0).getText_emoji_is_premium();
         Log.d("test",listEmoji.get(0).getText_emoji_cat_name());
         Log.d("test",listEmoji.get(0).getText_emoji_is_premium());
 
