@@ -78,7 +78,7 @@ public class SettingsTest {
         StringBuilder locks = new StringBuilder(app.getSharedPreferences("premium", Context.MODE_PRIVATE).getBoolean("premiumAd", false) + " ");
         DataBaseHelper db = new DataBaseHelper(app);
         db.createDataBase();
-        for (DataBaseModel style : db.getLoctTypeofStyle()) {
+        for (DataBaseModel style : db.getLockTypeOfStyle()) {
             locks.append(style.getLock_type());
         }
         for (DataBaseModel category : db.getAllEmoji()) {

@@ -39,7 +39,7 @@ public class UnlockTest {
     private static String locks() throws Exception {
         DataBaseHelper db = new DataBaseHelper(RuntimeEnvironment.getApplication());
         db.createDataBase();
-        String locks = db.getLoctTypeofStyle().get(2).getLock_type() + db.getAllEmoji().get(2).getText_emoji_is_premium();
+        String locks = db.getLockTypeOfStyle().get(2).getLock_type() + db.getAllEmoji().get(2).getText_emoji_is_premium();
         DataBaseModel decoration = db.getAllDecoration().get(2);
         db.close();
         return locks + decoration.getIs_premium_dec();

@@ -54,7 +54,7 @@ public class InAppActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        for (DataBaseModel style : dataBaseHelper.getLoctTypeofStyle()) {
+        for (DataBaseModel style : dataBaseHelper.getLockTypeOfStyle()) {
             dataBaseHelper.insertPremiumStatus(style.getStyle_id());
         }
         for (DataBaseModel category : dataBaseHelper.getAllEmoji()) {

@@ -59,7 +59,7 @@ public class CategoryAdapter extends BaseAdapter {
         View ret = null;
         ModelEmoji detailCategori=emojis.get(position);
         Log.d("test_id",String.valueOf(detailCategori.getCat_id()));
-        Log.d("test_Pre",detailCategori.getPrimium());
+        Log.d("test_Pre",detailCategori.getPremium());
         Log.d("test_text",detailCategori.getCat_name());
 
         // The launch count comes from the "launch" preferences and counts as 0 when missing.
@@ -83,7 +83,7 @@ public class CategoryAdapter extends BaseAdapter {
         holder.lockImage=(ImageView)ret.findViewById(R.id.imgLock);
         holder.giftImage=(ImageView)ret.findViewById(R.id.imgGift);
         holder.nameText.setText(detailCategori.getCat_name());
-        String lockType=detailCategori.getPrimium();
+        String lockType=detailCategori.getPremium();
         int cat_id=detailCategori.getCat_id();
         // Only "Y" marks a premium row; any other value hides both icons. A premium row whose id
         // is not 14, 20 or 24 keeps the layout's default icon visibility.

@@ -59,7 +59,7 @@ public class DecorationStyleAdapter extends BaseAdapter {
             holder.nameText=(TextView)ret.findViewById(R.id.txtName);
             holder.lockImage=(ImageView)ret.findViewById(R.id.imgLock);
             holder.nameText.setText(detailCategori.getCat_name());
-            String lockType=detailCategori.getPrimium();
+            String lockType=detailCategori.getPremium();
             if(lockType.equals("Y"))
             {
                 holder.lockImage.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class DecorationStyleAdapter extends BaseAdapter {
             ret = convertView;
             holder = (Holder) ret.getTag();
             holder.nameText.setText(detailCategori.getCat_name());
-            String lockType=detailCategori.getPrimium();
+            String lockType=detailCategori.getPremium();
             if(lockType.equals("Y"))
             {
                 holder.lockImage.setVisibility(View.VISIBLE);

@@ -61,10 +61,10 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.MyViewHolder
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final ModelEmoji emoji = dataList.get(position);
         holder.txtEmoji.setText(emoji.getCat_name());
-        final String primium=emoji.getPrimium();
+        final String premium=emoji.getPremium();
         // Only "N" counts as free here. Any other flag value, not just "Y", shows the lock and
         // routes to the unlock screen.
-        if(primium.equals("N"))
+        if(premium.equals("N"))
         {
             // Visibility is set in both branches because a recycled holder keeps the previous
             // row's state.
@@ -79,7 +79,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.MyViewHolder
         holder.rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(primium.equals("N")) {
+                if(premium.equals("N")) {
                     Intent intent = new Intent(context, SubEmojiActivity.class);
                     intent.putExtra("cat_id", emoji.getCat_id());
                     // Free categories get empty "text" and "message" extras; the unlock screen

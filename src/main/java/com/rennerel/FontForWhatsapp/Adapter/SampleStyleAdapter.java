@@ -128,9 +128,9 @@ public class SampleStyleAdapter extends BaseAdapter {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        List<DataBaseModel> loctTypeofStyle = data.getLoctTypeofStyle();
+        List<DataBaseModel> lockTypeOfStyle = data.getLockTypeOfStyle();
         lockTypes = new ArrayList<>();
-        for (DataBaseModel word : loctTypeofStyle) {
+        for (DataBaseModel word : lockTypeOfStyle) {
             String lockWord = word.getLock_type();
             lockTypes.add(lockWord);
         }

@@ -119,7 +119,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     /**
      * Font styles in list order, each with its lock type and letters.
      */
-    public List<DataBaseModel> getLoctTypeofStyle() {
+    public List<DataBaseModel> getLockTypeOfStyle() {
         List<DataBaseModel> rows = new ArrayList<>();
         Cursor c = getReadableDatabase().query("font_style", null, null, null, null, null, DataBaseUtil.STYLE_ID);
         while (c.moveToNext()) {

@@ -2,23 +2,23 @@ package com.rennerel.FontForWhatsapp.Model;
 
 /**
  * One list row: an emoji category, a text emoji, a decoration or a font style. cat_name is the
- * text the row shows and primium its premium or lock flag ("Y" or "N").
+ * text the row shows and premium its premium or lock flag ("Y" or "N").
  */
 public class ModelEmoji {
     private int cat_id;
     private int order_id;
     private String cat_name;
-    private String primium;
+    private String premium;
 
-    public ModelEmoji(int cat_id, int order_id, String cat_name, String primium) {
+    public ModelEmoji(int cat_id, int order_id, String cat_name, String premium) {
         this.cat_id = cat_id;
         this.order_id = order_id;
         this.cat_name = cat_name;
-        this.primium = primium;
+        this.premium = premium;
     }
 
-    public ModelEmoji(int cat_id, String cat_name, String primium) {
-        this(cat_id, 0, cat_name, primium);
+    public ModelEmoji(int cat_id, String cat_name, String premium) {
+        this(cat_id, 0, cat_name, premium);
     }
 
     public int getCat_id() {
@@ -29,7 +29,7 @@ public class ModelEmoji {
         return cat_name;
     }
 
-    public String getPrimium() {
-        return primium;
+    public String getPremium() {
+        return premium;
     }
 }
