@@ -61,14 +61,14 @@ public class EmojiActivity extends AppCompatActivity {
             supportActionBar.setHomeButtonEnabled(false);
         }
     }
-    private void showDialog3(){
+    private void showAdPopup(){
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.ad_popup);
         // A transparent window background lets only the popup layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        CustomRegularTextView getProVideo=(CustomRegularTextView)dialog.findViewById(R.id.getPro);
+        CustomRegularTextView getProBtn=(CustomRegularTextView)dialog.findViewById(R.id.getPro);
         CustomRegularTextView noThanks=(CustomRegularTextView)dialog.findViewById(R.id.noThanks);
-        getProVideo.setOnClickListener(new View.OnClickListener() {
+        getProBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(EmojiActivity.this,InAppActivity.class);

@@ -111,16 +111,16 @@ public class SettingActivity extends AppCompatActivity {
      * that URL handles it, whether a browser or a client.
      */
     public void SharingToTwitter(String packageName) {
-        String imageUriToShare = "" + "\u24BC\u24D4\u24E3 \u13BF\u13BB\u13A8\u13D5 \u13AF\u13E2\u13E2 \u13AF\u2115\u2145 \u010B\u04BB\u03B1\u1E45\u0262\u0454 \u13AA\u13C1\u13BD \u0493\u020F\u1E45\u1E6D\u1E61 \u13DE\u13A5\u13E6\u13AC\u13B3\u13A5s\u13AC \u00D8\u20A6 \uD83C\uDD62\uD83C\uDD5E\uD83C\uDD52\uD83C\uDD58\uD83C\uDD50\uD83C\uDD5B \uD83C\uDD5C\uD83C\uDD54\uD83C\uDD53\uD83C\uDD58\uD83C\uDD50!" +
+        String textToShare = "" + "\u24BC\u24D4\u24E3 \u13BF\u13BB\u13A8\u13D5 \u13AF\u13E2\u13E2 \u13AF\u2115\u2145 \u010B\u04BB\u03B1\u1E45\u0262\u0454 \u13AA\u13C1\u13BD \u0493\u020F\u1E45\u1E6D\u1E61 \u13DE\u13A5\u13E6\u13AC\u13B3\u13A5s\u13AC \u00D8\u20A6 \uD83C\uDD62\uD83C\uDD5E\uD83C\uDD52\uD83C\uDD58\uD83C\uDD50\uD83C\uDD5B \uD83C\uDD5C\uD83C\uDD54\uD83C\uDD53\uD83C\uDD58\uD83C\uDD50!" +
                 "http://bit.ly/example" + "\nto download";
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUriToShare);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, textToShare);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Uri.encode percent-escapes spaces, "!", newlines and every non-ASCII character as UTF-8
         // bytes. Without it the styled text would break the query string.
-        String tweetUrl = "http://twitter.com/?status=" + Uri.encode(imageUriToShare);
+        String tweetUrl = "http://twitter.com/?status=" + Uri.encode(textToShare);
         Uri uri = Uri.parse(tweetUrl);
         intent.setData(uri);
         startActivity(intent);

@@ -57,10 +57,10 @@ public class CategoryAdapter extends BaseAdapter {
         Holder holder = new Holder();
         LayoutInflater inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View ret = null;
-        ModelEmoji detailCategori=emojis.get(position);
-        Log.d("test_id",String.valueOf(detailCategori.getCat_id()));
-        Log.d("test_Pre",detailCategori.getPremium());
-        Log.d("test_text",detailCategori.getCat_name());
+        ModelEmoji category=emojis.get(position);
+        Log.d("test_id",String.valueOf(category.getCat_id()));
+        Log.d("test_Pre",category.getPremium());
+        Log.d("test_text",category.getCat_name());
 
         // The launch count comes from the "launch" preferences and counts as 0 when missing.
         sharedLaunch = context.getSharedPreferences("launch", Context.MODE_PRIVATE);
@@ -82,9 +82,9 @@ public class CategoryAdapter extends BaseAdapter {
         holder.nameText=(TextView)ret.findViewById(R.id.txtName);
         holder.lockImage=(ImageView)ret.findViewById(R.id.imgLock);
         holder.giftImage=(ImageView)ret.findViewById(R.id.imgGift);
-        holder.nameText.setText(detailCategori.getCat_name());
-        String lockType=detailCategori.getPremium();
-        int cat_id=detailCategori.getCat_id();
+        holder.nameText.setText(category.getCat_name());
+        String lockType=category.getPremium();
+        int cat_id=category.getCat_id();
         // Only "Y" marks a premium row; any other value hides both icons. A premium row whose id
         // is not 14, 20 or 24 keeps the layout's default icon visibility.
         if(lockType.equals("Y"))

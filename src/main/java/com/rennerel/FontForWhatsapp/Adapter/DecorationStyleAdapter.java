@@ -50,7 +50,7 @@ public class DecorationStyleAdapter extends BaseAdapter {
         Holder holder = new Holder();
         LayoutInflater inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View ret = null;
-        ModelEmoji detailCategori=emojis.get(position);
+        ModelEmoji decoration=emojis.get(position);
         // A new row is inflated only when no recycled view is given; otherwise the holder kept in
         // the tag is reused.
         if (convertView == null) {
@@ -58,8 +58,8 @@ public class DecorationStyleAdapter extends BaseAdapter {
             holder=new Holder();
             holder.nameText=(TextView)ret.findViewById(R.id.txtName);
             holder.lockImage=(ImageView)ret.findViewById(R.id.imgLock);
-            holder.nameText.setText(detailCategori.getCat_name());
-            String lockType=detailCategori.getPremium();
+            holder.nameText.setText(decoration.getCat_name());
+            String lockType=decoration.getPremium();
             if(lockType.equals("Y"))
             {
                 holder.lockImage.setVisibility(View.VISIBLE);
@@ -76,8 +76,8 @@ public class DecorationStyleAdapter extends BaseAdapter {
             // the previous item's state.
             ret = convertView;
             holder = (Holder) ret.getTag();
-            holder.nameText.setText(detailCategori.getCat_name());
-            String lockType=detailCategori.getPremium();
+            holder.nameText.setText(decoration.getCat_name());
+            String lockType=decoration.getPremium();
             if(lockType.equals("Y"))
             {
                 holder.lockImage.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ public class EmojiTextAdapter extends RecyclerView.Adapter<EmojiTextAdapter.MyVi
     private Context context;
 
     private List<ModelEmoji> dataList;
-    private int styleName;
+    private int styleId;
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
     private  String cat_name;
@@ -63,7 +63,7 @@ public class EmojiTextAdapter extends RecyclerView.Adapter<EmojiTextAdapter.MyVi
         // pick up the new values. Missing keys give id 0 and empty strings.
         sharedPreferences=context.getSharedPreferences("fontStyle",Context.MODE_PRIVATE);
         editor=sharedPreferences.edit();
-        styleName =sharedPreferences.getInt("cat_id",0);
+        styleId =sharedPreferences.getInt("cat_id",0);
         cat_name =sharedPreferences.getString("cat_name","");
         // Captured at bind time, so a tap sends the value that was current when the row was last
         // bound.
@@ -78,9 +78,9 @@ public class EmojiTextAdapter extends RecyclerView.Adapter<EmojiTextAdapter.MyVi
                 intent.putExtra("tempText",tempText);
                 intent.putExtra("style","");
                 intent.putExtra("id","");
-                // styleName and cat_name are fields shared by all rows, holding the values read at
+                // styleId and cat_name are fields shared by all rows, holding the values read at
                 // the most recent bind.
-                intent.putExtra("cat_id",styleName);
+                intent.putExtra("cat_id",styleId);
                 intent.putExtra("message", "");
                 intent.putExtra("cat_name", cat_name);
                 context.startActivity(intent);

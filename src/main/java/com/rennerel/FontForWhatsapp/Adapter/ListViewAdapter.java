@@ -42,13 +42,13 @@ public class ListViewAdapter extends BaseSwipeAdapter {
     @Override
     public View generateView(final int position, ViewGroup parent) {
         Holder holder = new Holder();
-        final ModelSaveFont detailCategori=savedFonts.get(position);
+        final ModelSaveFont savedFont=savedFonts.get(position);
         View ret = null;
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
         ret=layoutInflater.inflate(R.layout.row_history,null);
         holder=new Holder();
         holder.nameText=(CustomRegularTextView)ret.findViewById(R.id.txtName);
-        holder.nameText.setText(detailCategori.getSaved_style());
+        holder.nameText.setText(savedFont.getSaved_style());
         SwipeLayout swipeLayout=(SwipeLayout)ret.findViewById(getSwipeLayoutResourceId(position));
         swipeLayout.addSwipeListener(new SimpleSwipeListener(){
             @Override
@@ -61,13 +61,13 @@ public class ListViewAdapter extends BaseSwipeAdapter {
 
             @Override
             public void onClick(View v) {
-                int saved_fonts_id=detailCategori.getId();
+                int saved_fonts_id=savedFont.getId();
                 DatabaseSaveFont databaseSaveFont=new DatabaseSaveFont(mContext);
-                int no_of_task_deleted=databaseSaveFont.deleteFont(String.valueOf(saved_fonts_id));
+                int no_of_fonts_deleted=databaseSaveFont.deleteFont(String.valueOf(saved_fonts_id));
                 // The list changes only when the database reports at least one deleted row, so a
                 // failed delete leaves the list as it was.
-                if(no_of_task_deleted>0) {
-                    savedFonts.remove(detailCategori);
+                if(no_of_fonts_deleted>0) {
+                    savedFonts.remove(savedFont);
                     notifyDataSetChanged();
                 }
             }

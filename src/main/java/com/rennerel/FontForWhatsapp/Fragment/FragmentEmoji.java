@@ -73,8 +73,8 @@ public class FragmentEmoji extends BaseFragment {
             int text_emoji_cat_id = listEmoji.get(i).getText_emoji_cat_id();
             int text_emoji_order_id = listEmoji.get(i).getText_emoji_order_id();
             String text_emoji_cat_name = listEmoji.get(i).getText_emoji_cat_name();
-            ModelEmoji list = new ModelEmoji(text_emoji_cat_id, text_emoji_order_id, text_emoji_cat_name, listEmoji.get(i).getText_emoji_is_premium());
-            categories.add(list);
+            ModelEmoji category = new ModelEmoji(text_emoji_cat_id, text_emoji_order_id, text_emoji_cat_name, listEmoji.get(i).getText_emoji_is_premium());
+            categories.add(category);
         }
 
         emojiAdapter = new EmojiAdapter(getActivity(),categories) {

@@ -29,7 +29,7 @@ public class FragmentTextDecoration extends BaseFragment {
 
     ListView listView;
     private ArrayList<String> locktype;
-    private ArrayList<ModelEmoji> decotrative_style;
+    private ArrayList<ModelEmoji> decorativeStyles;
     DataBaseHelper dataBaseHelper;
 
     public static FragmentTextDecoration newInstance() {
@@ -56,7 +56,7 @@ public class FragmentTextDecoration extends BaseFragment {
             e.printStackTrace();
         }
 
-        decotrative_style = new ArrayList<>();
+        decorativeStyles = new ArrayList<>();
         final List<DataBaseModel> decorations = dataBaseHelper.getAllDecoration();
         dataBaseHelper.close();
 
@@ -65,11 +65,11 @@ public class FragmentTextDecoration extends BaseFragment {
         for (int i = 0; i < decorations.size(); i++) {
             String decoration_style = decorations.get(i).getDecoration_style();
             int decoration_id = decorations.get(i).getDecoration_id();
-            ModelEmoji decoimot = new ModelEmoji(decoration_id,decoration_style,decorations.get(i).getIs_premium_dec());
-            decotrative_style.add(decoimot);
+            ModelEmoji decoration = new ModelEmoji(decoration_id,decoration_style,decorations.get(i).getIs_premium_dec());
+            decorativeStyles.add(decoration);
         }
 
-        DecorationStyleAdapter decorationStyleAdapter = new DecorationStyleAdapter(getActivity(),decotrative_style);
+        DecorationStyleAdapter decorationStyleAdapter = new DecorationStyleAdapter(getActivity(),decorativeStyles);
         listView.setAdapter(decorationStyleAdapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
