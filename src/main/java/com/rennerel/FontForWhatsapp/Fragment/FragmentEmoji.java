@@ -77,18 +77,12 @@ public class FragmentEmoji extends BaseFragment {
             categories.add(category);
         }
 
-        emojiAdapter = new EmojiAdapter(getActivity(),categories) {
-        };
+        emojiAdapter = new EmojiAdapter(getActivity(),categories);
         // The RecyclerView's size does not depend on its content. That holds only while the layout
         // gives it a fixed size.
         rvEmoji.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(getActivity()){
-            @Override
-            public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-                super.onLayoutChildren(recycler, state);
-            }
-        };
+        layoutManager = new LinearLayoutManager(getActivity());
         rvEmoji.setLayoutManager(layoutManager);
         rvEmoji.setAdapter(emojiAdapter);
         return v;
